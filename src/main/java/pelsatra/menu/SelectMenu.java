@@ -1,0 +1,23 @@
+package pelsatra.menu;
+
+import pelsatra.mode.Mode;
+import pelsatra.mode.ModeCreator;
+
+public class SelectMenu extends Menu {
+
+    private String _modeName;
+
+    public Mode select() {
+        _modeName = selectModeName();
+        final Mode mode = ModeCreator.create(_modeName);
+        return mode;
+    }
+
+    /**
+     * Always "Run", which ModeCreator turns into a Mode by name.
+     */
+    private static String selectModeName() {
+        return "Run";
+    }
+
+}
