@@ -1,0 +1,8 @@
+package controller.runrecoder;
+
+/**
+ * Areas of the course.
+ */
+public enum Area {
+	No1
+}

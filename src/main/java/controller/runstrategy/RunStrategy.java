@@ -1,0 +1,5 @@
+package controller.runstrategy;
+
+public interface RunStrategy {
+	void exec();
+}

@@ -1,0 +1,7 @@
+package controller.runstrategy.style;
+
+public abstract class Style {
+
+	public abstract void transform();
+
+}

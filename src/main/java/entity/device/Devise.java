@@ -1,0 +1,6 @@
+package entity.device;
+
+/**
+ * A device of the EV3.
+ */
+public abstract class Devise {}

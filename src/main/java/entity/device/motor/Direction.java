@@ -1,0 +1,6 @@
+package entity.device.motor;
+
+public enum Direction {
+    Forward,
+    Backword
+}

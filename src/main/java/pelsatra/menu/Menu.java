@@ -1,0 +1,3 @@
+package pelsatra.menu;
+
+public abstract class Menu {}

@@ -1,0 +1,7 @@
+package pelsatra.mode;
+
+public interface Mode {
+
+    void run();
+
+}
