@@ -5,7 +5,7 @@ package controller.runrecoder;
  */
 public class RunRecoder {
 
-	private Area _area = Area.No1;
+	private final Area _area = Area.No1;
 
 	public Area getArea() {
 		return _area;
