@@ -68,15 +68,16 @@ public final class StandInBrick implements InvocationHandler {
     }
 
     private void move(final float speed, final int limit) {
+        final String move;
         if (speed == 0 || Math.abs(limit) == Integer.MAX_VALUE) {
             _velocity = Math.signum(limit) * speed;
-            System.out.println(_name + ": " + (speed == 0 ? "stop" : limit > 0 ? "forward" : "backward")
-                    + " at " + Math.round(speed));
+            move = speed == 0 ? "stop" : limit > 0 ? "forward" : "backward";
         } else {
             _position = limit;
             _velocity = 0;
-            System.out.println(_name + ": to " + limit + " at " + Math.round(speed));
+            move = "to " + limit;
         }
+        System.out.println(_name + ": " + move + " at " + Math.round(speed));
     }
 
 }
