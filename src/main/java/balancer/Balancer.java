@@ -146,8 +146,8 @@ public class Balancer {
 
         tmp_theta_0[0] = tmp_theta;
         tmp_theta_0[1] = ud_psi;
-        // Rate of the filtered wheel angle over one step. The 0.004 must match EXEC_PERIOD.
-        tmp_theta_0[2] = (tmp_theta_lpf - ud_theta_lpf) / 0.00400000f;
+        // Rate of the filtered wheel angle over one step.
+        tmp_theta_0[2] = (tmp_theta_lpf - ud_theta_lpf) / EXEC_PERIOD;
         tmp_theta_0[3] = tmp_psidot;
 
         // State feedback sum of (reference - measured) * gain, so K_F must hold at least 4
@@ -177,9 +177,9 @@ public class Balancer {
 
         // Next states are built in temporaries first, because the lines below still read the old
         // ud_theta_ref and ud_psi.
-        tmp_pwm_l_limiter = 0.00400000f * tmp_thetadot_cmd_lpf + ud_theta_ref;
-        tmp_pwm_turn = 0.00400000f * tmp_psidot + ud_psi;
-        tmp_pwm_r_limiter = (ud_theta_ref - tmp_theta) * 0.00400000f
+        tmp_pwm_l_limiter = EXEC_PERIOD * tmp_thetadot_cmd_lpf + ud_theta_ref;
+        tmp_pwm_turn = EXEC_PERIOD * tmp_psidot + ud_psi;
+        tmp_pwm_r_limiter = (ud_theta_ref - tmp_theta) * EXEC_PERIOD
                 + ud_err_theta;
 
         // States are committed only after both outputs are set, so every expression above used the
