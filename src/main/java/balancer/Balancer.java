@@ -30,8 +30,8 @@ public class Balancer {
     private static int pwm_r;
 
     /* Reference and measured state vectors used in the feedback sum */
-    private static float tmp[] = new float[4];
-    private static float tmp_theta_0[] = new float[4];
+    private static float ref_state[] = new float[4];
+    private static float measured_state[] = new float[4];
 
     public static final float getAD() {
         return A_D;
@@ -139,22 +139,22 @@ public class Balancer {
         tmp_psidot = (args_gyro - args_gyro_offset)
                 * DEG2RAD;
 
-        tmp[0] = ud_theta_ref;
-        tmp[1] = 0.00000000f;
-        tmp[2] = tmp_thetadot_cmd_lpf;
-        tmp[3] = 0.00000000f;
+        ref_state[0] = ud_theta_ref;
+        ref_state[1] = 0.00000000f;
+        ref_state[2] = tmp_thetadot_cmd_lpf;
+        ref_state[3] = 0.00000000f;
 
-        tmp_theta_0[0] = tmp_theta;
-        tmp_theta_0[1] = ud_psi;
+        measured_state[0] = tmp_theta;
+        measured_state[1] = ud_psi;
         // Rate of the filtered wheel angle over one step.
-        tmp_theta_0[2] = (tmp_theta_lpf - ud_theta_lpf) / EXEC_PERIOD;
-        tmp_theta_0[3] = tmp_psidot;
+        measured_state[2] = (tmp_theta_lpf - ud_theta_lpf) / EXEC_PERIOD;
+        measured_state[3] = tmp_psidot;
 
         // State feedback sum of (reference - measured) * gain, so K_F must hold at least 4
         // entries.
         tmp_pwm_r_limiter = 0.00000000f;
-        for (int tmp_0 = 0; tmp_0 < 4; tmp_0++) {
-            tmp_pwm_r_limiter += (tmp[tmp_0] - tmp_theta_0[tmp_0]) * K_F[tmp_0];
+        for (int i = 0; i < 4; i++) {
+            tmp_pwm_r_limiter += (ref_state[i] - measured_state[i]) * K_F[i];
         }
 
         // Adds the integral term, then scales by 100 and divides by the battery term. For example,
