@@ -9,8 +9,7 @@ public class SelectMenu extends Menu {
 
     public Mode select() {
         _modeName = selectModeName();
-        final Mode mode = ModeCreator.create(_modeName);
-        return mode;
+        return ModeCreator.create(_modeName);
     }
 
     /**
